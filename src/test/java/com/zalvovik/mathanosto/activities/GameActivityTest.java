@@ -236,8 +236,10 @@ public class GameActivityTest {
     public void aLevelWithNoLeaderboardForgetsThePlayerAndReturnsToSignIn() {
         signIn();
         assertFalse(Utils.getPreferences(app, CommonConstant.PLAYER_NAME).isEmpty());
+        // No screen opens a level outside 1 to 4, and such a level has no sum to answer.
         GameActivity game = startGame(5);
-        play(game, 0).findViewById(R.id.leaderButton).performClick();
+        game.gameOver(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.leaderButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("", Utils.getPreferences(app, CommonConstant.PLAYER_NAME));
         assertEquals(SignInActivity.class.getName(), nextStarted(game).getComponent().getClassName());
