@@ -13,9 +13,9 @@ import java.util.Map;
 public class LeaderboardsClient {
 
     /** Action and extras of the intent that shows a leaderboard. */
-    public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
-    public static final String EXTRA_LEADERBOARD_ID = "leaderboard_id";
-    public static final String EXTRA_SCORE = "score";
+    private static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
+    private static final String EXTRA_LEADERBOARD_ID = "leaderboard_id";
+    private static final String EXTRA_SCORE = "score";
 
     private final GamesSignInClient gamesSignInClient;
     private final Map<String, Long> bestScores = new HashMap<>();

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
 import com.zalvovik.mathanosto.R;
 import com.zalvovik.mathanosto.utils.CommonConstant;
@@ -95,7 +94,7 @@ public class GameActivityTest {
 
     private long heldScore(GameActivity game, int leaderboardId) {
         return PlayGames.getLeaderboardsClient(game).getLeaderboardIntent(app.getString(leaderboardId))
-                .getResult().getLongExtra(LeaderboardsClient.EXTRA_SCORE, -1);
+                .getResult().getLongExtra("score", -1);
     }
 
     @Test
@@ -127,19 +126,25 @@ public class GameActivityTest {
     }
 
     @Test
-    public void theTimerStartsOnTheFirstAnswerAndEndsTheGame() throws InterruptedException {
+    public void theTimerStartsOnTheFirstAnswerRefillsOnEachAndEndsTheGame() throws InterruptedException {
+        // Level 4 gives about 0.9 s for each question.
         GameActivity game = startGame(CommonConstant.GAME_LEVEL_OSOMVOB);
         Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
         assertNull(ShadowDialog.getLatestDialog());
 
-        answer(game, true);
+        for (int i = 0; i < 3; i++) {
+            answer(game, true);
+            Thread.sleep(400);
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
         for (int waited = 0; ShadowDialog.getLatestDialog() == null && waited < 5000; waited += 50) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, number(text(ShadowDialog.getLatestDialog(), R.id.score)));
+        assertEquals(3, number(text(ShadowDialog.getLatestDialog(), R.id.score)));
     }
 
     @Test
@@ -229,7 +234,7 @@ public class GameActivityTest {
         ShadowActivity.IntentForResult shown = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(9004, shown.requestCode);
         assertEquals(app.getString(R.string.leaderboard_osomvob),
-                shown.intent.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
+                shown.intent.getStringExtra("leaderboard_id"));
     }
 
     @Test
