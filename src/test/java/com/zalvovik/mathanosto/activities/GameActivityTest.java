@@ -40,9 +40,13 @@ public class GameActivityTest {
         return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
     }
 
+    private void addGoogleAccount() {
+        shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
+    }
+
     /** Signs in the device's Google account the way the app's start does. */
     private void signIn() {
-        shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
+        addGoogleAccount();
         Robolectric.buildActivity(SignInActivity.class).setup();
     }
 
@@ -219,7 +223,7 @@ public class GameActivityTest {
 
     @Test
     public void notSignedInTheSubmissionSignsInAndThenSubmits() {
-        shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
+        addGoogleAccount();
         GameActivity game = startGame(CommonConstant.GAME_LEVEL_KOTHIN);
         play(game, 2);
         assertEquals(2, heldScore(game, R.string.leaderboard_kothin));
@@ -253,7 +257,7 @@ public class GameActivityTest {
 
     @Test
     public void notSignedInTheLeaderButtonSignsInAndStoresThePlayerName() {
-        shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
+        addGoogleAccount();
         GameActivity game = startGame(CommonConstant.GAME_LEVEL_DHUDHVAT);
         play(game, 0).findViewById(R.id.leaderButton).performClick();
         ShadowLooper.idleMainLooper();
