@@ -28,7 +28,7 @@ import com.google.android.gms.games.PlayGames;
 
 public class GameActivity extends AppCompatActivity {
 
-	int progress = 100;
+	volatile int progress = 100;
 	boolean threadStarted = false;
 	Thread progressThread;
 	ProgressBar progressBar;
@@ -102,7 +102,9 @@ public class GameActivity extends AppCompatActivity {
 					try {
 						sleep(sleepTime);
 
-						progress--;
+						synchronized (GameActivity.this) {
+							progress--;
+						}
 						progressBar.setProgress(progress);
 						// The countdown ends at 1 rather than 0. The dialog has to be built on the
 						// UI thread, so the game-over call is posted there and the loop exits.
@@ -169,8 +171,10 @@ public class GameActivity extends AppCompatActivity {
 		}
 		threadStarted = true;
 		// Each answer refills the bar, so the limit applies to each question rather than to the
-		// whole game.
-		progress = 100;
+		// whole game. The timer's step takes the same lock, so a refill is never lost.
+		synchronized (this) {
+			progress = 100;
+		}
 
 		if (isSuccess) {
 			score++;

@@ -170,28 +170,46 @@ public class Utils {
 
 
     public static void playClickSound() {
-        // The player is created even when sound is off; soundOn is checked only before start.
+        // The player is created even when sound is off; soundOn is checked only before start. Each
+        // player is released when it has played, or at once when sound is off. When the sound
+        // can't be loaded, create gives null and there is nothing to release.
         MediaPlayer mp = MediaPlayer.create(MathaNoshtoApplication.getInstance(), R.raw.click);
-        if (HomeActivity.soundOn)
+        if (HomeActivity.soundOn) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
+        } else if (mp != null) {
+            mp.release();
+        }
     }
 
     public static void playEhemSound() {
         MediaPlayer mp = MediaPlayer.create(MathaNoshtoApplication.getInstance(), R.raw.ehem);
-        if (HomeActivity.soundOn)
+        if (HomeActivity.soundOn) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
+        } else if (mp != null) {
+            mp.release();
+        }
     }
 
     public static void playOuchSound() {
         MediaPlayer mp = MediaPlayer.create(MathaNoshtoApplication.getInstance(), R.raw.ouch);
-        if (HomeActivity.soundOn)
+        if (HomeActivity.soundOn) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
+        } else if (mp != null) {
+            mp.release();
+        }
     }
 
     public static void playStartSound() {
         MediaPlayer mp = MediaPlayer.create(MathaNoshtoApplication.getInstance(), R.raw.start);
-        if (HomeActivity.soundOn)
+        if (HomeActivity.soundOn) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
+        } else if (mp != null) {
+            mp.release();
+        }
     }
 
     /**
@@ -260,7 +278,8 @@ public class Utils {
     }
 
     /**
-     * audio is a path relative to the assets folder. Any failure is printed, and nothing plays.
+     * audio is a path relative to the assets folder. Any failure is printed, the player is released
+     * and nothing plays.
      */
     public static void playMessage(Context context, String audio) {
         MediaPlayer mPlayer2 = new MediaPlayer();
@@ -273,11 +292,13 @@ public class Utils {
 
             AssetFileDescriptor descriptor = context.getAssets().openFd(
                     audio);
-            mPlayer2.setDataSource(descriptor.getFileDescriptor(),
-                    descriptor.getStartOffset(), descriptor.getLength());
-
-            // MediaPlayer lets the caller close the descriptor as soon as setDataSource returns.
-            descriptor.close();
+            try {
+                mPlayer2.setDataSource(descriptor.getFileDescriptor(),
+                        descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                // MediaPlayer lets the caller close the descriptor as soon as setDataSource returns.
+                descriptor.close();
+            }
 
             // prepare blocks until the asset is ready to play.
             mPlayer2.prepare();
@@ -285,9 +306,11 @@ public class Utils {
             float volume = (float) 1;
             mPlayer2.setVolume(volume, volume);
             mPlayer2.setLooping(false);
+            mPlayer2.setOnCompletionListener(MediaPlayer::release);
             mPlayer2.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mPlayer2.release();
         }
     }
 

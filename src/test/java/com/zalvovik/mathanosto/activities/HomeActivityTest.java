@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.zalvovik.mathanosto.R;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,5 +83,14 @@ public class HomeActivityTest {
         assertEquals(R.drawable.soundoff, shadowOf(soundButton.getDrawable()).getCreatedFromResId());
         Utils.playClickSound();
         assertEquals(1, soundsStarted());
+    }
+
+    @Test
+    public void eachSoundPlayerIsReleasedWhenSoundIsOffOrWhenItHasPlayed() {
+        Utils.playClickSound();
+        HomeActivity.soundOn = true;
+        Utils.playOuchSound();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, players.stream().filter(p -> p.getState() == ShadowMediaPlayer.State.END).count());
     }
 }
