@@ -6,6 +6,8 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -26,8 +28,9 @@ public class AboutUsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Window features have to be requested before setContentView, which is why this call comes
 		// first.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_about_us);
 
 		tv2 = (TextView) findViewById(R.id.textView2);

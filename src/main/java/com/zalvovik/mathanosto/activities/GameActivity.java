@@ -21,6 +21,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.zalvovik.mathanosto.R;
 import com.zalvovik.mathanosto.services.ScoreService;
+import com.zalvovik.mathanosto.utils.CommonConstant;
 import com.zalvovik.mathanosto.utils.CommonTask;
 import com.zalvovik.mathanosto.utils.Utils;
 import com.google.android.gms.games.GamesSignInClient;
@@ -53,15 +54,16 @@ public class GameActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView below.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.activity_game);
 		hideSystemBars(); // Hide system bars as soon as the game starts
 
 		// The level picks the operator, the timer speed and the best-score key in setNextQuiz.
 		// When the extra is missing, level 1 is used.
-		gameLevel = getIntent().getIntExtra("GAME_LEVEL", 1); // Default to level 1 if not passed
+		gameLevel = getIntent().getIntExtra(CommonConstant.GAME_LEVEL, CommonConstant.GAME_LEVEL_DHUDHVAT); // Default to level 1 if not passed
 		gamesSignInClient = PlayGames.getGamesSignInClient(this);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -192,32 +194,32 @@ public class GameActivity extends AppCompatActivity {
 		secondInput = Utils.random(1, 9);
 
 		// A level other than 1–4 leaves the operator, timer speed and score key as they were.
-		if (gameLevel == 1) {
+		if (gameLevel == CommonConstant.GAME_LEVEL_DHUDHVAT) {
 			gameOperator = "+";
 			gameLevelText = "দুধভাত";
 			result = firstInput + secondInput;
 			sleepTime = 50;
-			scoreConstant = "dudhVatScore";
-		} else if (gameLevel == 2) {
+			scoreConstant = CommonConstant.DUDH_VAT_SCORE;
+		} else if (gameLevel == CommonConstant.GAME_LEVEL_KOTHIN) {
 			gameOperator = "x";
 			result = firstInput * secondInput;
 			gameLevelText = "কঠিন";
 			sleepTime = 15;
-			scoreConstant = "kothinScore";
+			scoreConstant = CommonConstant.KOTHIN_SCORE;
 
-		} else if (gameLevel == 3) {
+		} else if (gameLevel == CommonConstant.GAME_LEVEL_PURAI_MATHANOSHTO) {
 			gameOperator = "+";
 			result = firstInput + secondInput;
 			gameLevelText = "পুরাই মাথানষ্ট";
 			sleepTime = 15;
-			scoreConstant = "mathaNoshtoScore";
+			scoreConstant = CommonConstant.MATHANOSHTO_SCORE;
 
-		} else if (gameLevel == 4) {
+		} else if (gameLevel == CommonConstant.GAME_LEVEL_OSOMVOB) {
 			gameOperator = "+";
 			result = firstInput + secondInput;
 			gameLevelText = "এতো অসম্ভব!";
 			sleepTime = 9;
-			scoreConstant = "osomvobScore";
+			scoreConstant = CommonConstant.OSOMVOB_SCORE;
 
 		}
 		tvScoreValue.setText(Utils.toBangla(score + ""));
