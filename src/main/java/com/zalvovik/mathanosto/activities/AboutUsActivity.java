@@ -33,13 +33,13 @@ public class AboutUsActivity extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_about_us);
 
-		tv2 = (TextView) findViewById(R.id.textView2);
-		iv = (ImageView) findViewById(R.id.imageView1);
+		tv2 = findViewById(R.id.textView2);
+		iv = findViewById(R.id.imageView1);
 
 		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_bottom);
 		Animation myFadeInAnimation1 = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_top);
 		
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.rellay);
+		RelativeLayout rl = findViewById(R.id.rellay);
 		rl.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -48,7 +48,7 @@ public class AboutUsActivity extends AppCompatActivity {
 			}
 		});
 		
-		TextView tv=(TextView) findViewById(R.id.textView1);
+		TextView tv=findViewById(R.id.textView1);
 		tv.setClickable(true);
 		// Without LinkMovementMethod the anchor built by Html.fromHtml looks like a link, but
 		// tapping it does nothing.
@@ -56,7 +56,7 @@ public class AboutUsActivity extends AppCompatActivity {
 		String text = "<a href='http://fb.com/jane.doe.dev'>Jane Doe</a>";
 		tv.setText(Html.fromHtml(text));
 		
-		TextView tv4=(TextView) findViewById(R.id.textView4);
+		TextView tv4=findViewById(R.id.textView4);
 		tv4.setClickable(true);
 		tv4.setMovementMethod(LinkMovementMethod.getInstance());
 		String text4 = "<a href='http://fb.com/jane.doe.dev'>fb.com/jane.doe.dev</a>";

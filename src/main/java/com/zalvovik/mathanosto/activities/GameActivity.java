@@ -66,14 +66,14 @@ public class GameActivity extends AppCompatActivity {
 		gameLevel = getIntent().getIntExtra(CommonConstant.GAME_LEVEL, CommonConstant.GAME_LEVEL_DHUDHVAT); // Default to level 1 if not passed
 		gamesSignInClient = PlayGames.getGamesSignInClient(this);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 
-		rightButton = (Button) findViewById(R.id.rightButton);
-		wrongButton = (Button) findViewById(R.id.wrongButton);
-		tvScore = (TextView) findViewById(R.id.tvScore);
-		tvScoreValue = (TextView) findViewById(R.id.tvScoreValue);
-		tvInput = (TextView) findViewById(R.id.tvInput);
-		tvResult = (TextView) findViewById(R.id.tvResult);
+		rightButton = findViewById(R.id.rightButton);
+		wrongButton = findViewById(R.id.wrongButton);
+		tvScore = findViewById(R.id.tvScore);
+		tvScoreValue = findViewById(R.id.tvScoreValue);
+		tvInput = findViewById(R.id.tvInput);
+		tvResult = findViewById(R.id.tvResult);
 
 		progressBar.setProgress(100);
 
@@ -294,7 +294,7 @@ public class GameActivity extends AppCompatActivity {
 
 		if(!Utils.getPreferences(this, scoreConstant).equals("")
 				&& !Utils.getPreferences(this, scoreConstant).equals(null)) {
-			gameScore = Utils.getPreferences(this, scoreConstant) + "";
+			gameScore = Utils.getPreferences(this, scoreConstant);
 		}else{
 			gameScore = "0";
 		}
@@ -336,7 +336,7 @@ public class GameActivity extends AppCompatActivity {
 
 		fTextView2.setText(Utils.toBangla(score + ""));
 
-		fTextView1.setText(Utils.toBangla("" + gameScore));
+		fTextView1.setText(Utils.toBangla(gameScore));
 
 		Button close_button = dialog.findViewById(R.id.home);
 		close_button.setOnClickListener(v -> {

@@ -24,7 +24,7 @@ public class HomeActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_home);
 
 		soundOn = Utils.stringToBoolean(Utils.getPreferences(this, CommonConstant.IS_SOUND_ON));
-		soundButton = (ImageView) findViewById(R.id.soundbutton);
+		soundButton = findViewById(R.id.soundbutton);
 		showSound();
 		soundButton.setOnClickListener(v -> {
 			soundOn = !soundOn;

@@ -303,8 +303,7 @@ public class Utils {
             // prepare blocks until the asset is ready to play.
             mPlayer2.prepare();
 
-            float volume = (float) 1;
-            mPlayer2.setVolume(volume, volume);
+            mPlayer2.setVolume(1f, 1f);
             mPlayer2.setLooping(false);
             mPlayer2.setOnCompletionListener(MediaPlayer::release);
             mPlayer2.start();
