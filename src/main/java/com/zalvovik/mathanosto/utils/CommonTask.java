@@ -144,8 +144,7 @@ public class CommonTask {
         try {
             Date date = new Date(missionedDateOfAcceptLong);
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-            String str_date = sdf.format(date);
-            return str_date;
+            return sdf.format(date);
         } catch (Exception e) {
             Log.e("BABLA", e.getMessage());
             return null;

@@ -89,8 +89,7 @@ public class Utils {
      */
     public static String getPreferences(Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String value = prefs.getString(key, "");
-        return value;
+        return prefs.getString(key, "");
     }
 
     public static String round(double d) {
@@ -109,23 +108,20 @@ public class Utils {
     public static String getFormattedTime(Date date) {
         // 12-hour clock with a marker, for example "02:05 PM".
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
 
     public static String getFormattedDateTime(Date date) {
         // Note that this pattern has no space after the comma, unlike getFormattedDate.
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyyy hh:mm aa");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     public static String getFormattedDateTimeFromLong(long l) {
         Date date = new Date(l);
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyyy hh:mm aa");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     /**
@@ -138,8 +134,7 @@ public class Utils {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // Round-trip through the date-only format to drop the time of day
             String str = format.format(date);
-            Date d = format.parse(str);
-            return d;
+            return format.parse(str);
         } catch (Exception e) {
 
         }
@@ -148,16 +143,14 @@ public class Utils {
 
     public static String getFormattedDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
 
     public static String getFormattedDateFromLong(long l) {
         Date date = new Date(l);
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     public static boolean isOnline(Context ctx) {
@@ -218,8 +211,7 @@ public class Utils {
      */
     public static int random(int Min, int Max) {
         Random randomNum = new Random();
-        int randInt = Min + randomNum.nextInt(Max - Min + 1);
-        return randInt;
+        return Min + randomNum.nextInt(Max - Min + 1);
     }
 
     public static String toBangla(String bnum) {
