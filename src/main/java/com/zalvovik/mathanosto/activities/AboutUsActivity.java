@@ -36,8 +36,8 @@ public class AboutUsActivity extends AppCompatActivity {
 		tv2 = findViewById(R.id.textView2);
 		iv = findViewById(R.id.imageView1);
 
-		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_bottom);
-		Animation myFadeInAnimation1 = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_top);
+		Animation slideInBottom = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_bottom);
+		Animation slideInTop = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_top);
 		
 		RelativeLayout rl = findViewById(R.id.rellay);
 		rl.setOnClickListener(new View.OnClickListener() {

@@ -299,14 +299,14 @@ public class GameActivity extends AppCompatActivity {
 			gameScore = "0";
 		}
 
-		TextView fTextView1 = dialog.findViewById(R.id.bestScore);
-		TextView fTextView2 = dialog.findViewById(R.id.score);
-		TextView fTextView4 = dialog.findViewById(R.id.now);
-		TextView fTextView5 = dialog.findViewById(R.id.again);
-		TextView fTextView6 = dialog.findViewById(R.id.bari);
-		TextView fTextView7 = dialog.findViewById(R.id.high);
+		TextView bestScoreView = dialog.findViewById(R.id.bestScore);
+		TextView scoreView = dialog.findViewById(R.id.score);
+		TextView nowView = dialog.findViewById(R.id.now);
+		TextView againView = dialog.findViewById(R.id.again);
+		TextView bariView = dialog.findViewById(R.id.bari);
+		TextView highView = dialog.findViewById(R.id.high);
 
-		fTextView5.setOnClickListener ( new View.OnClickListener(){
+		againView.setOnClickListener ( new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
 				dialog.cancel();
@@ -319,7 +319,7 @@ public class GameActivity extends AppCompatActivity {
 			}
 		});
 
-		fTextView6.setOnClickListener ( new View.OnClickListener(){
+		bariView.setOnClickListener ( new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
 				dialog.cancel();
@@ -334,9 +334,9 @@ public class GameActivity extends AppCompatActivity {
 
 
 
-		fTextView2.setText(Utils.toBangla(score + ""));
+		scoreView.setText(Utils.toBangla(score + ""));
 
-		fTextView1.setText(Utils.toBangla(gameScore));
+		bestScoreView.setText(Utils.toBangla(gameScore));
 
 		Button close_button = dialog.findViewById(R.id.home);
 		close_button.setOnClickListener(v -> {

@@ -140,9 +140,9 @@ public class CommonTask {
      * Formats epoch millis as 24-hour "HH:mm" in the default time zone, for example 14:05. Returns
      * null if formatting throws.
      */
-    public static String getTime(long missionedDateOfAcceptLong) {
+    public static String getTime(long millis) {
         try {
-            Date date = new Date(missionedDateOfAcceptLong);
+            Date date = new Date(millis);
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             return sdf.format(date);
         } catch (Exception e) {
