@@ -160,7 +160,7 @@ public class GameActivity extends AppCompatActivity {
 	 */
 	private void clickButton(boolean isTrue) {
 		Utils.playClickSound();
-		boolean isSuccess = isResultMatch();
+		boolean isSuccess;
 		if (isTrue)
 			isSuccess = isResultMatch();
 		else

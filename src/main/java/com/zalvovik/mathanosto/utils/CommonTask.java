@@ -128,8 +128,7 @@ public class CommonTask {
                             if (signInTask.isSuccessful() && signInTask.getResult().isAuthenticated()) {
                                 fetchPlayerDisplayName(activity);
                             } else {
-                                Exception exception = signInTask.getException();
-                                Log.w(TAG, "Silent sign-in failed", exception);
+                                Log.w(TAG, "Silent sign-in failed", signInTask.getException());
                             }
                         });
             }
